@@ -1,5 +1,6 @@
 package com.ant.supersafe.mini.gps;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -11,10 +12,15 @@ import android.webkit.WebView;
 public class AlertGCM extends Activity {
 	WebView browser;
 
+	@SuppressLint("SetJavaScriptEnabled")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		
+		setContentView(R.layout.main);
+		browser = (WebView) findViewById(R.id.webkit);
+		browser.getSettings().setJavaScriptEnabled(true);
+		browser.addJavascriptInterface(new WebAppInterface(this), "Android");
+		browser.loadUrl("file:///android_asset/alert.html");
 	}
 
 	@Override

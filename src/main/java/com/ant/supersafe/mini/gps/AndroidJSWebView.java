@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -36,6 +37,14 @@ public class AndroidJSWebView extends Activity {
 		super.onCreate(savedInstanceState);
 		session = new UserSessionManager(getApplicationContext());
 		setContentView(R.layout.main);
+		aController = (Controller) getApplicationContext();
+
+		IntentFilter filter = new IntentFilter(Config.DISPLAY_MESSAGE_ACTION);
+		if (Build.VERSION.SDK_INT >= 26) {
+			registerReceiver(mHandleMessageReceiver, filter, RECEIVER_EXPORTED);
+		} else {
+			registerReceiver(mHandleMessageReceiver, filter);
+		}
 
 		try {
 			NativeCSS.setDebugLogging(true);
@@ -52,6 +61,10 @@ public class AndroidJSWebView extends Activity {
 		if (Build.VERSION.SDK_INT >= 16) {
 			browser.getSettings().setAllowUniversalAccessFromFileURLs(true);
 		}
+
+		browser.getSettings().setJavaScriptEnabled(true);
+		browser.addJavascriptInterface(new WebAppInterface(this), "Android");
+		browser.loadUrl("file:///android_asset/login.html");
 		
 		Intent chnIntent = new Intent(AndroidJSWebView.this,
 				ChennaiIntent.class);
