@@ -8,10 +8,10 @@ import java.util.HashMap;
 
 public class UserSessionManager {
 	SharedPreferences pref;
-	Context _context;
+	Context mContext;
 
 	public UserSessionManager(Context context) {
-		_context = context;
+		mContext = context;
 		pref = context.getSharedPreferences("UserSession", Context.MODE_PRIVATE);
 	}
 
@@ -36,9 +36,9 @@ public class UserSessionManager {
 	public boolean checkLogin() {
 		if (pref.getBoolean("IsUserLoggedIn", false))
 			return false;
-		Intent i = new Intent(_context, AndroidJSWebView.class);
+		Intent i = new Intent(mContext, AndroidJSWebView.class);
 		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-		_context.startActivity(i);
+		mContext.startActivity(i);
 		return true;
 	}
 
