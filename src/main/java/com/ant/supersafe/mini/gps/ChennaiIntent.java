@@ -96,8 +96,8 @@ public class ChennaiIntent extends Activity {
 					item.setIcon(R.drawable.n);
 				}
 			}else{
-				session.nof(user.get("name")+"#0");
-				item.setIcon(R.drawable.nn);
+				session.nof(user.get("name")+"#1");
+				item.setIcon(R.drawable.n);
 			}
 			
 			System.err.println(user.get("name"));

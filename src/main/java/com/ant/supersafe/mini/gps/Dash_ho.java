@@ -60,6 +60,7 @@ public class Dash_ho extends Activity {
             public void onPageFinished(WebView web, String url) {
 
             	super.onPageFinished(web, url);
+            	progressDialog.dismiss();
 
             }
 
@@ -67,7 +68,6 @@ public class Dash_ho extends Activity {
 		setTitle("Dash Board");
 		browser.loadUrl("file:///android_asset/dash_board_new.html");
 		browser.getSettings().setBuiltInZoomControls(true);
-		progressDialog.hide();
 	}
 
 	@Override

@@ -133,14 +133,14 @@ public class AppTest {
 		MenuItem nof = menu(home).findItem(R.id.nof);
 		assertEquals(R.drawable.nn, icon(nof));
 		home.onOptionsItemSelected(nof);
-		assertEquals("ravi#0", session.getUserDetails().get("name"));
-		assertEquals(R.drawable.nn, icon(nof));
-		home.onOptionsItemSelected(nof);
 		assertEquals("ravi#1", session.getUserDetails().get("name"));
 		assertEquals(R.drawable.n, icon(nof));
 		home.onOptionsItemSelected(nof);
 		assertEquals("ravi#0", session.getUserDetails().get("name"));
 		assertEquals(R.drawable.nn, icon(nof));
+		home.onOptionsItemSelected(nof);
+		assertEquals("ravi#1", session.getUserDetails().get("name"));
+		assertEquals(R.drawable.n, icon(nof));
 
 		session.nof("ravi#1");
 		assertEquals(R.drawable.n, icon(menu(home).findItem(R.id.nof)));
