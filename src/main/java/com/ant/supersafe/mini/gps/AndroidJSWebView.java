@@ -40,7 +40,7 @@ public class AndroidJSWebView extends Activity {
 		aController = (Controller) getApplicationContext();
 
 		IntentFilter filter = new IntentFilter(Config.DISPLAY_MESSAGE_ACTION);
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			registerReceiver(mHandleMessageReceiver, filter, RECEIVER_EXPORTED);
 		} else {
 			registerReceiver(mHandleMessageReceiver, filter);
@@ -58,7 +58,7 @@ public class AndroidJSWebView extends Activity {
 
 		final WebView browser = (WebView) findViewById(R.id.webkit);
 
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			browser.getSettings().setAllowUniversalAccessFromFileURLs(true);
 		}
 

@@ -39,7 +39,7 @@ public class ChennaiIntent extends Activity {
 
 		final WebView browser = (WebView) findViewById(R.id.webkit);
 
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			browser.getSettings().setAllowUniversalAccessFromFileURLs(true);
 		}
 

@@ -45,13 +45,13 @@ public class Dash_ho extends Activity {
 		browser.addJavascriptInterface(new WebAppInterface(this), "Android");
 		progressDialog.setMessage("Loading ....");
 		progressDialog.show();
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			browser.getSettings().setAllowUniversalAccessFromFileURLs(true);
 		}
 		
 		WebView wv = new WebView(this);
 
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			wv.getSettings().setAllowUniversalAccessFromFileURLs(true);
 		}
 		    
