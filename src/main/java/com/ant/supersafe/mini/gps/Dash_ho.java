@@ -20,12 +20,7 @@ import java.util.HashMap;
 public class Dash_ho extends Activity {
 	UserSessionManager session;
 	ProgressDialog progressDialog;
-	String KEY_PKID;
-	
-	
-	public Dash_ho() {
-		KEY_PKID = "";
-	}
+	String KEY_PKID = "";
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
