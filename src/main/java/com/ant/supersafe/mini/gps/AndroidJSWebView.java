@@ -29,7 +29,7 @@ public class AndroidJSWebView extends Activity {
 	UserSessionManager session;
 
 	@SuppressLint("SetJavaScriptEnabled")
-	@SuppressWarnings({ "deprecation", "deprecation" })
+	@SuppressWarnings("deprecation")
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		
