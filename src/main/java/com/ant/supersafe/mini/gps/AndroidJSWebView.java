@@ -56,7 +56,7 @@ public class AndroidJSWebView extends Activity {
 			e.printStackTrace();
 		}
 
-		final WebView browser = (WebView) findViewById(R.id.webkit);
+		final WebView browser = findViewById(R.id.webkit);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			browser.getSettings().setAllowUniversalAccessFromFileURLs(true);

@@ -37,7 +37,7 @@ public class ChennaiIntent extends Activity {
 		}
 		session = new UserSessionManager(getApplicationContext());
 
-		final WebView browser = (WebView) findViewById(R.id.webkit);
+		final WebView browser = findViewById(R.id.webkit);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			browser.getSettings().setAllowUniversalAccessFromFileURLs(true);

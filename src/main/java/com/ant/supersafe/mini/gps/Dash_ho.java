@@ -35,7 +35,7 @@ public class Dash_ho extends Activity {
 
 		}
 
-		WebView browser = (WebView) findViewById(R.id.webkit);
+		WebView browser = findViewById(R.id.webkit);
 		browser.getSettings().setJavaScriptEnabled(true);
 		browser.addJavascriptInterface(new WebAppInterface(this), "Android");
 		progressDialog.setMessage("Loading ....");

@@ -23,7 +23,7 @@ public class ValueScreen extends Activity {
 				page.appendQueryParameter(key, String.valueOf(extras.get(key)));
 		}
 
-		WebView browser = (WebView) findViewById(R.id.webkit);
+		WebView browser = findViewById(R.id.webkit);
 		browser.getSettings().setJavaScriptEnabled(true);
 		browser.loadUrl(page.toString());
 	}
