@@ -42,8 +42,8 @@ public class AlertGCM extends Activity {
 		public void moveToNextScreen(String lat, String lon, String st){
 			Intent chnIntent = new Intent(AlertGCM.this,
 					map_alert.class);
-			chnIntent.putExtra("lat", String.valueOf(lat));
-			chnIntent.putExtra("lon", String.valueOf(lon));
+			chnIntent.putExtra("lat", lat);
+			chnIntent.putExtra("lon", lon);
 			System.out.println("v.getid is:- "+lat+lon+st);
 			chnIntent.putExtra("st", st);
 			chnIntent.putExtra("vname", "");
